@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class FavListActivity extends AppCompatActivity {
    private static final int LOAD_LIMIT = 15;
     private AdView mAdView;
-    private FavListAdapter recyclerAdapter;
+    private Shayri_ListAdapter recyclerAdapter;
     private ArrayList<Shayri_list_Model> recyclerModels;
     private String lastId = "0";
     private boolean itShouldLoadMore = true;
@@ -93,7 +93,7 @@ public class FavListActivity extends AppCompatActivity {
                 TotalData=favorites.size();
                 // The row count is fixed from the list size here. Taps on rows do nothing on this
                 // screen.
-                recyclerAdapter = new FavListAdapter(getApplicationContext(),favorites, tbname,TotalData,new CustomItemClickListener() {
+                recyclerAdapter = new Shayri_ListAdapter(getApplicationContext(),favorites, tbname,TotalData,title,new CustomItemClickListener() {
 
                     @Override
                     public void onItemClick(View v, int position) {
