@@ -1,5 +1,5 @@
 // Stand-in for the MoPub interstitial ad, which no registry here serves. Ad services are not rebuilt:
-// it has no ad to give, so load() and show() do nothing and never call the listener back.
+// it has no ad to give, so load(), show() and destroy() do nothing and never call the listener back.
 package com.mopub.mobileads;
 
 import android.app.Activity;
@@ -28,5 +28,8 @@ public class MoPubInterstitial {
     }
 
     public void show() {
+    }
+
+    public void destroy() {
     }
 }

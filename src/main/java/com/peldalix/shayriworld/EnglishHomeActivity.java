@@ -34,6 +34,7 @@ public class EnglishHomeActivity extends AppCompatActivity {
     private AdView mAdView;
     MoPubInterstitial mInterstitial;
     int posit=-1;
+    boolean interstitialShown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,7 +62,7 @@ public class EnglishHomeActivity extends AppCompatActivity {
 
             @Override
             public void onInterstitialShown(MoPubInterstitial interstitial) {
-
+                interstitialShown = true;
             }
 
             @Override
@@ -237,9 +238,19 @@ public class EnglishHomeActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         posit=-1;
-        // A new load on every return to this screen. Because a loaded ad is shown at once,
-        // returning can bring up an interstitial.
-        mInterstitial.load();
+        // A new load on every return to this screen but the return from a shown interstitial.
+        // Because a loaded ad is shown at once, returning can bring up an interstitial.
+        if (!interstitialShown) {
+            mInterstitial.load();
+        }
+        interstitialShown = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mAdView.destroy();
+        mInterstitial.destroy();
+        super.onDestroy();
     }
 
 

@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads banner view, which no registry here serves. Ad services are not
-// rebuilt: it is an empty view that layouts can hold, and loadAd fetches and shows nothing.
+// rebuilt: it is an empty view that layouts can hold; loadAd fetches and shows nothing, and destroy
+// has nothing to release.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -13,5 +14,8 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
+    }
+
+    public void destroy() {
     }
 }
