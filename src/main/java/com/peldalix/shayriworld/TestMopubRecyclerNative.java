@@ -84,8 +84,6 @@ public class TestMopubRecyclerNative extends AppCompatActivity {
                     continue;
                 }
                 Shayri_list_Model model = new Shayri_list_Model(row.getInt("id"), row.getString("shayri"));
-                model.setCat(row.getInt("cat"));
-                model.setTbname(tbname);
                 model.setLikeStatus("no");
                 for (Shayri_list_Model favorite : favorites) {
                     if (favorite.getId() == model.getId()) {
