@@ -25,11 +25,11 @@ public class AdapterMainHome extends RecyclerView.Adapter<AdapterMainHome.ViewHo
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
         public TextView tv_name;
-        public ImageView img_cart;
+        public ImageView img_thumbnail;
 
         ViewHolder(View view) {
             super(view);
-            img_cart = (ImageView) view.findViewById(R.id.thumbnail);
+            img_thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
             tv_name = (TextView) view.findViewById(R.id.title);
 
         }
@@ -66,7 +66,7 @@ public class AdapterMainHome extends RecyclerView.Adapter<AdapterMainHome.ViewHo
         holder.tv_name.setText(album.getName());
         // The thumbnail is handed to Glide as is. The home screen passes drawable resource ids
         // from its covers array.
-        Glide.with(mContext).load(album.getThumbnail()).into(holder.img_cart);
+        Glide.with(mContext).load(album.getThumbnail()).into(holder.img_thumbnail);
     }
 
 

@@ -25,8 +25,8 @@ import java.util.List;
  */
 public class Adapter_Ads_shayri extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private List<Object> recipeList;
-    private List<Object> recipeList1;
+    private List<Object> shayriList;
+    private List<Object> shayriList1;
 
     ClipboardManager myClipboard;
     CustomItemClickListener listener;
@@ -35,7 +35,7 @@ public class Adapter_Ads_shayri extends RecyclerView.Adapter<RecyclerView.ViewHo
     String Tbname,title;
     int TotalData;
     private static final int NATIVE_AD = 1;
-    private static final int RECIPE = 0;
+    private static final int SHAYRI = 0;
 
 
     private static class NativeAdViewHolder extends RecyclerView.ViewHolder {
@@ -58,11 +58,11 @@ public class Adapter_Ads_shayri extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    private static class RecipeViewHolder extends RecyclerView.ViewHolder {
+    private static class ShayriViewHolder extends RecyclerView.ViewHolder {
         public TextView title, indexval;
         public FloatingActionButton imagecopy, imageshare, imagestar;
 
-        RecipeViewHolder(View view) {
+        ShayriViewHolder(View view) {
             super(view);
             indexval = (TextView) view.findViewById(R.id.indexval);
             title = (TextView) view.findViewById(R.id.title);
@@ -77,8 +77,8 @@ public class Adapter_Ads_shayri extends RecyclerView.Adapter<RecyclerView.ViewHo
      * The table name selects the favourites store and the share footer. Only "gujrati_shayri",
      * "hindi_shayri" and "english_shayri" are recognised.
      */
-    Adapter_Ads_shayri(Context context, List<Object> recipeList, String tb_name, int dt_count, String title, CustomItemClickListener listener) {
-        this.recipeList =recipeList;
+    Adapter_Ads_shayri(Context context, List<Object> shayriList, String tb_name, int dt_count, String title, CustomItemClickListener listener) {
+        this.shayriList =shayriList;
         this.context = context;
         this.listener = listener;
         // The clipboard service is fetched once and reused by every row's copy button.
@@ -95,10 +95,10 @@ public class Adapter_Ads_shayri extends RecyclerView.Adapter<RecyclerView.ViewHo
         RecyclerView.ViewHolder viewHolder =null;
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         final View view = inflater.inflate(R.layout.shayrilist_raw, parent, false);
-        final RecipeViewHolder mViewHolder = new RecipeViewHolder(view);
+        final ShayriViewHolder mViewHolder = new ShayriViewHolder(view);
 
         switch (viewType) {
-            case RECIPE:
+            case SHAYRI:
                 view.setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -111,8 +111,8 @@ public class Adapter_Ads_shayri extends RecyclerView.Adapter<RecyclerView.ViewHo
                 viewHolder = mViewHolder;
                 break;
             case NATIVE_AD:
-                View menuItemLayoutView =  inflater.inflate(R.layout.fb_native, parent, false);
-                viewHolder = new NativeAdViewHolder(menuItemLayoutView);
+                View nativeAdView =  inflater.inflate(R.layout.fb_native, parent, false);
+                viewHolder = new NativeAdViewHolder(nativeAdView);
                 break;
             default:
                 viewHolder =mViewHolder;
@@ -129,18 +129,18 @@ public class Adapter_Ads_shayri extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Listeners are set again on every bind, because a recycled holder may still carry
         // listeners from an earlier item.
         switch (getItemViewType(position)) {
-            case RECIPE:
+            case SHAYRI:
 
-                final RecipeViewHolder recipeHolder = (RecipeViewHolder) holder;
-                final Shayri_list_Model recipe = (Shayri_list_Model)recipeList.get(position);
-                TextView indexval = recipeHolder.indexval;
-                TextView title = recipeHolder.title;
-                FloatingActionButton imagecopy = recipeHolder.imagecopy;
-                FloatingActionButton imageshare = recipeHolder.imageshare;
-                final FloatingActionButton imagestar = recipeHolder.imagestar;
+                final ShayriViewHolder shayriHolder = (ShayriViewHolder) holder;
+                final Shayri_list_Model shayri = (Shayri_list_Model)shayriList.get(position);
+                TextView indexval = shayriHolder.indexval;
+                TextView title = shayriHolder.title;
+                FloatingActionButton imagecopy = shayriHolder.imagecopy;
+                FloatingActionButton imageshare = shayriHolder.imageshare;
+                final FloatingActionButton imagestar = shayriHolder.imagestar;
 
                 // The text is shown as a quote with a leading space: "abc" becomes `" abc"`.
-                String title_copy = "\" "+recipe.getShayri()+"\"";
+                String title_copy = "\" "+shayri.getShayri()+"\"";
                 title.setText(title_copy);
 
                 imagecopy.setOnClickListener(new View.OnClickListener() {
@@ -149,7 +149,7 @@ public class Adapter_Ads_shayri extends RecyclerView.Adapter<RecyclerView.ViewHo
                         ClipData myClip;
                         // The copied text uses the same quoting as the displayed text, so the
                         // clipboard matches what the user sees.
-                        String text = "\" "+recipe.getShayri()+"\"" ;
+                        String text = "\" "+shayri.getShayri()+"\"" ;
                         myClip = ClipData.newPlainText("text", text);
                         myClipboard.setPrimaryClip(myClip);
                         Toast.makeText(context, "Copied", Toast.LENGTH_SHORT).show();
@@ -161,7 +161,7 @@ public class Adapter_Ads_shayri extends RecyclerView.Adapter<RecyclerView.ViewHo
                 imageshare.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String shareBody = recipe.getShayri();
+                        String shareBody = shayri.getShayri();
 
                         // The footer language follows the table name. Any other name shares the
                         // bare text with no footer.
@@ -209,10 +209,10 @@ public class Adapter_Ads_shayri extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 // Only "yes" and "no" set the icon. Any other status leaves the icon the recycled
                 // view already had.
-                if (recipe.getLikeStatus().equals("yes")) {
+                if (shayri.getLikeStatus().equals("yes")) {
                     imagestar.setImageResource(R.drawable.ic_favorite);
                 } else {
-                    if (recipe.getLikeStatus().equals("no")) {
+                    if (shayri.getLikeStatus().equals("no")) {
                         imagestar.setImageResource(R.drawable.ic_star_star);
                     }
                 }
@@ -227,56 +227,56 @@ public class Adapter_Ads_shayri extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // The star flips the status: "yes" removes the item and sets "no", and
                         // "no" adds it and sets "yes". The model, the icon and the row are all
                         // updated, so a later rebind shows the same state.
-                        if (recipe.getLikeStatus().equals("yes")) {
+                        if (shayri.getLikeStatus().equals("yes")) {
                              if(Tbname.equals("gujrati_shayri"))
                              {
-                                 preference.removeFavorite(context, recipe.getId());
+                                 preference.removeFavorite(context, shayri.getId());
                                  imagestar.setImageResource(R.drawable.ic_star_star);
-                                 recipe.setLikeStatus("no");
+                                 shayri.setLikeStatus("no");
                                  // notifyItemChanged uses the position from when the row was
                                  // bound. That rebinds the row from the updated model.
                                  notifyItemChanged(position);
                              }
                             else if(Tbname.equals("hindi_shayri"))
                             {
-                                preference.removeFavoritehindi(context, recipe.getId());
+                                preference.removeFavoritehindi(context, shayri.getId());
                                 imagestar.setImageResource(R.drawable.ic_star_star);
-                                recipe.setLikeStatus("no");
+                                shayri.setLikeStatus("no");
                                 notifyItemChanged(position);
                             }
 
                             else if(Tbname.equals("english_shayri"))
                             {
-                                preference.removeFavoriteng(context, recipe.getId());
+                                preference.removeFavoriteng(context, shayri.getId());
                                 imagestar.setImageResource(R.drawable.ic_star_star);
-                                recipe.setLikeStatus("no");
+                                shayri.setLikeStatus("no");
                                 notifyItemChanged(position);
                             }
 
                             // This toast shows even when the table name matched none of the three
                             // stores and nothing was removed.
                             Toast.makeText(context, "Removed From Favorites", Toast.LENGTH_SHORT).show();
-                        } else if (recipe.getLikeStatus().equals("no")) {
+                        } else if (shayri.getLikeStatus().equals("no")) {
 
                             if(Tbname.equals("gujrati_shayri"))
                             {
-                                preference.addFavorite(context, recipe);
+                                preference.addFavorite(context, shayri);
                                 imagestar.setImageResource(R.drawable.ic_favorite);
-                                recipe.setLikeStatus("yes");
+                                shayri.setLikeStatus("yes");
                                 notifyItemChanged(position);
                             }
                             else if(Tbname.equals("hindi_shayri"))
                             {
-                                preference.addFavoritehindi(context, recipe);
+                                preference.addFavoritehindi(context, shayri);
                                 imagestar.setImageResource(R.drawable.ic_favorite);
-                                recipe.setLikeStatus("yes");
+                                shayri.setLikeStatus("yes");
                                 notifyItemChanged(position);
                             }
                             else if(Tbname.equals("english_shayri"))
                             {
-                                preference.addFavoriteeng(context, recipe);
+                                preference.addFavoriteeng(context, shayri);
                                 imagestar.setImageResource(R.drawable.ic_favorite);
-                                recipe.setLikeStatus("yes");
+                                shayri.setLikeStatus("yes");
                                 notifyItemChanged(position);
                             }
 
@@ -305,15 +305,15 @@ public class Adapter_Ads_shayri extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        return recipeList.size();
+        return shayriList.size();
     }
 
 
     @Override
     public int getItemViewType(int position) {
         // Only Shayri_list_Model entries are text rows.
-        if(recipeList.get(position) instanceof Shayri_list_Model) {
-            return RECIPE;
+        if(shayriList.get(position) instanceof Shayri_list_Model) {
+            return SHAYRI;
         }
         return -1;
     }
