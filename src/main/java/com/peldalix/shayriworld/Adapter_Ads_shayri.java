@@ -133,7 +133,6 @@ public class Adapter_Ads_shayri extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 final ShayriViewHolder shayriHolder = (ShayriViewHolder) holder;
                 final Shayri_list_Model shayri = (Shayri_list_Model)shayriList.get(position);
-                TextView indexval = shayriHolder.indexval;
                 TextView title = shayriHolder.title;
                 FloatingActionButton imagecopy = shayriHolder.imagecopy;
                 FloatingActionButton imageshare = shayriHolder.imageshare;
@@ -294,8 +293,6 @@ public class Adapter_Ads_shayri extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
 
             case NATIVE_AD:
-                NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) holder;
-
                 break;
         }
 

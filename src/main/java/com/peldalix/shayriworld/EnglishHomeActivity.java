@@ -209,7 +209,7 @@ public class EnglishHomeActivity extends AppCompatActivity {
      */
     private int dp(int value) {
         // The result is rounded to whole pixels: 10dp on a density-2.0 screen gives 20px.
-        return (int) Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics()));
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics()));
     }
 
 

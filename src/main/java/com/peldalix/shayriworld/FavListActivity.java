@@ -52,8 +52,6 @@ public class FavListActivity extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.loadmore_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setHasFixedSize(true);
 
         progressDialog = new ProgressDialog(FavListActivity.this);
         progressDialog.setMessage("Loading...");
