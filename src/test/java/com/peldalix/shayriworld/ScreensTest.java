@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The app's jobs from its start: each screen is started from the intent that the app itself makes.
+ * The app's screens, used from its start: each screen is started from the intent that the app itself makes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
